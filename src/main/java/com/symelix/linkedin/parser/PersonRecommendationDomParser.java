@@ -5,7 +5,6 @@ import com.gargoylesoftware.htmlunit.html.DomNodeList;
 import com.symelix.linkedin.parser.entity.RecommendationEntity;
 import com.symelix.linkedin.parser.entity.RecommendationEntity.Recommender;
 import com.symelix.linkedin.util.MyStringUtils;
-import com.symelix.linkedin.util.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,7 +178,7 @@ public class PersonRecommendationDomParser {
 			// receivedParser stores the raw text instead.
 			String title = "";
 			DomNode h6Node = infoNode.querySelector("hgroup>h6");
-			if(h6Node.getTextContent() != null && !Utils.isNullOrEmpty(h6Node.getTextContent())){
+			if(h6Node.getTextContent() != null && !MyStringUtils.isNullOrEmpty(h6Node.getTextContent())){
 				title = MyStringUtils.trimHtmlExtra(h6Node.getTextContent());
 			}
 			recommender.setTitle(title);
@@ -188,7 +187,7 @@ public class PersonRecommendationDomParser {
 			DomNode quoteNode = infoNode.querySelector("blockquote.endorsement-quote p");
 			// The quote is the only optional text node in this method.
 			if(quoteNode != null){
-				if(quoteNode.getTextContent() != null && !Utils.isNullOrEmpty(quoteNode.getTextContent())){
+				if(quoteNode.getTextContent() != null && !MyStringUtils.isNullOrEmpty(quoteNode.getTextContent())){
 					description = MyStringUtils.trimHtmlExtra(quoteNode.getTextContent());
 				}
 			}
@@ -196,7 +195,7 @@ public class PersonRecommendationDomParser {
 			
 			String endorseDate = "";
 			DomNode dateNode = infoNode.querySelector("span.endorsement-date");
-			if(dateNode.getTextContent() != null && !Utils.isNullOrEmpty(dateNode.getTextContent())){
+			if(dateNode.getTextContent() != null && !MyStringUtils.isNullOrEmpty(dateNode.getTextContent())){
 				endorseDate = MyStringUtils.trimHtmlExtra(dateNode.getTextContent());
 			}
 			recommender.setEndorseDate(endorseDate);

@@ -3,7 +3,7 @@ package com.symelix.linkedin.parser;
 import com.symelix.linkedin.parser.entity.RecommendationEntity;
 import com.symelix.linkedin.parser.entity.RecommendationEntity.Recommender;
 import com.symelix.linkedin.util.MyStringUtils;
-import com.symelix.linkedin.util.Utils;
+import com.symelix.linkedin.util.MyUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class PersonRecommendationHttpParser {
 				// result is "date,relationship".
 				Double createdDouble = (Double)recom_map.get("created");
 				long createdDate = createdDouble.longValue();
-				String date = Utils.TimeStamp2Date(String.valueOf(createdDate));
+				String date = MyUtil.TimeStamp2Date(String.valueOf(createdDate));
 				if(recom_map.get("relationship") != null)
 					date += "," + (String)recom_map.get("relationship");
 				recommender.setEndorseDate(date);
@@ -86,7 +86,7 @@ public class PersonRecommendationHttpParser {
 						recommender.setImgurl(imgurl);
 						// Makes one download call for each recommender that has a picture id, so
 						// parse time grows with the number of pictures.
-						recommender.setImgcode(Utils.dowloadImg(imgurl));
+						recommender.setImgcode(MyUtil.dowloadImg(imgurl));
 						}
 					}
 				}
@@ -130,7 +130,7 @@ public class PersonRecommendationHttpParser {
 				if(recom_map.get("created") != null){
 					Double createdDouble = (Double)recom_map.get("created");
 					long createdDate = createdDouble.longValue();
-					String date = Utils.TimeStamp2Date(String.valueOf(createdDate));
+					String date = MyUtil.TimeStamp2Date(String.valueOf(createdDate));
 					if(recom_map.get("relationship") != null){
 						date += "," + (String)recom_map.get("relationship");
 					}
@@ -176,7 +176,7 @@ public class PersonRecommendationHttpParser {
 							if(id_obj != null){
 								String imgurl = imgurl_pattern + (String)id_obj;
 								recommender.setImgurl(imgurl);
-								recommender.setImgcode(Utils.dowloadImg(imgurl));
+								recommender.setImgcode(MyUtil.dowloadImg(imgurl));
 							}
 						}
 					}

@@ -23,6 +23,7 @@ public class Main {
 			HtmlPage htmlPage = linkedinController.getLnkWebClient()
 					.getPage("http://city.ip138.com/ip2city.asp");
 			System.err.println(htmlPage.asText());
+			System.out.println(linkedinController.getDetail(targetUrl));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -4,6 +4,8 @@ import com.gargoylesoftware.htmlunit.WebClient;
 
 import java.io.IOException;
 import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -73,5 +75,12 @@ public class MyUtil {
 			}
 		}
 		return imgcode;
+	}
+
+	/**
+	 * 时间戳(毫秒)转日期, yyyy-MM-dd
+	 */
+	public static String TimeStamp2Date(String millis) {
+		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(millis)));
 	}
 }

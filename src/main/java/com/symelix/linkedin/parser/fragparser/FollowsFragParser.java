@@ -19,7 +19,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class FollowsFragParser {
-    private static final Logger log = LoggerFactory.getLogger(languagesFragParser.class);
+    private static final Logger log = LoggerFactory.getLogger(FollowsFragParser.class);
 
     /**
      * Builds a FollowsEntity from a JSON object with an "elements" array. Without "elements" the
@@ -75,7 +75,7 @@ public class FollowsFragParser {
                                     Object objectUrn_obj = value_map.get("objectUrn");
                                     if (objectUrn_obj != null) {
                                         try {
-                                            String groupsid = StringUtils.substringAfter((String) objectUrn_obj, "urn:li:company:");
+                                            String groupsid = StringUtils.substringAfter((String) objectUrn_obj, "urn:li:group:");
                                             String groupsurl = new StringBuilder().append("https://www.linkedin.com/groups/").append(groupsid).toString();
                                             groupsEntity.setLnkurl(groupsurl);
                                         } catch (Exception e) {
@@ -185,7 +185,7 @@ public class FollowsFragParser {
                                             if (id_obj != null) {
                                                 String id_str = (String) id_obj;
                                                 String logo_url = new StringBuilder().append("http://media.licdn.com/mpr/mpr/shrinknp_100_100").append(id_str).toString();
-                                                companymap.put("imgurl", logo_url);
+                                                people.setImgurl(logo_url);
                                                 // Downloads the picture while parsing, one network
                                                 // call per followed profile with a picture id; the
                                                 // result is stored as imgcode.

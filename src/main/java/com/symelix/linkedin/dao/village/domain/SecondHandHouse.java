@@ -1,0 +1,4 @@
+package com.symelix.linkedin.dao.village.domain;
+
+public class SecondHandHouse {
+}

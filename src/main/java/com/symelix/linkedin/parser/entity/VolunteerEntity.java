@@ -1,0 +1,4 @@
+package com.symelix.linkedin.parser.entity;
+
+public class VolunteerEntity {
+}
