@@ -31,10 +31,6 @@ public class RecommendationEntity {
         return recommenders;
     }
 
-    public void setRecommenders(List<Recommender> recommenders) {
-        this.recommenders = recommenders;
-    }
-
     public void addRecommenders(Recommender recommender) {
         this.recommenders.add(recommender);
     }
