@@ -59,7 +59,7 @@ class Handler(BaseHTTPRequestHandler):
         route = {"www.linkedin.com": self.linkedin, "media.licdn.com": self.media,
                  "city.ip138.com": self.ip138, "www.yumingco.com": self.yumingco}.get(self.host)
         if route is None:
-            return self.answer(404, "<html><body>unknown host</body></html>")
+            return self.html(404, "unknown host")
         route(url.path, url.query)
 
     def answer(self, code, body, ctype="text/html; charset=utf-8", headers=()):
@@ -73,6 +73,9 @@ class Handler(BaseHTTPRequestHandler):
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
+
+    def html(self, code, body):
+        self.answer(code, "<html><body>%s</body></html>" % body)
 
     def redirect(self, location, headers=()):
         self.answer(302, "", headers=[("Location", location)] + list(headers))
@@ -97,12 +100,12 @@ class Handler(BaseHTTPRequestHandler):
             kind = path.rsplit("/", 1)[1]
             value = account.get(kind)
             listed = '<p class="%s">%s</p>' % ("email-address" if kind == "email" else "phone-number", value) if value else ""
-            return self.answer(200, "<html><body>%s</body></html>" % listed)
+            return self.html(200, listed)
         if len(parts) == 2 and parts[0] == "in":
             page = data_file(os.path.join(LINKEDIN, "in"), parts[1] + ".html")
             if page:
                 return self.answer(200, read(page))
-        self.answer(404, "<html><body>Page not found</body></html>")
+        self.html(404, "Page not found")
 
     def login_page(self, message):
         self.answer(200, read(LINKEDIN, "login.html").decode("utf-8").replace("{message}", message))
@@ -135,24 +138,24 @@ class Handler(BaseHTTPRequestHandler):
         found = path.startswith(PICTURES) and data_file(os.path.join(LINKEDIN, "media"), path[len(PICTURES):])
         if found:
             return self.answer(200, read(found), "image/png")
-        self.answer(404, "<html><body>not found</body></html>")
+        self.html(404, "not found")
 
     # city.ip138.com
     def ip138(self, path, query):
         if path != "/ip2city.asp":
-            return self.answer(404, "<html><body>not found</body></html>")
-        self.answer(200, "<html><body><center>Your IP: [%s]</center></body></html>" % self.client_address[0])
+            return self.html(404, "not found")
+        self.html(200, "<center>Your IP: [%s]</center>" % self.client_address[0])
 
     # www.yumingco.com
     def yumingco(self, path, query):
         if path.rstrip("/") != "/api":
-            return self.answer(404, "<html><body>not found</body></html>")
+            return self.html(404, "not found")
         if not self.query.get("domain"):
-            return self.answer(400, "<html><body>domain is required</body></html>")
+            return self.html(400, "domain is required")
         name = "%s.%s" % (self.query["domain"][0], self.query.get("suffix", ["com"])[0])
         registered = read(HERE, "yumingco", "registered.txt").decode("utf-8").split()
         state = "registered" if name in registered else "available"
-        self.answer(200, "<html><body>%s %s</body></html>" % (name, state))
+        self.html(200, "%s %s" % (name, state))
 
     def log_message(self, format, *args):
         sys.stderr.write("%s %s\n" % (self.host if hasattr(self, "host") else "-", format % args))
