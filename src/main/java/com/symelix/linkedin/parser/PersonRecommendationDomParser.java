@@ -147,7 +147,7 @@ public class PersonRecommendationDomParser {
 	}
 
 	/**
-	 * Nothing is caught here. A missing h5, anchor, href, h6 or date node propagates out of
+	 * Nothing is caught here. A missing h5, anchor, href or date node propagates out of
 	 * getRecommendations and loses every given entry.
 	 */
 	private static List<Recommender> givenParser (DomNodeList<DomNode> liList){
@@ -178,14 +178,14 @@ public class PersonRecommendationDomParser {
 			// receivedParser stores the raw text instead.
 			String title = "";
 			DomNode h6Node = infoNode.querySelector("hgroup>h6");
-			if(h6Node.getTextContent() != null && !MyStringUtils.isNullOrEmpty(h6Node.getTextContent())){
+			if(h6Node != null && h6Node.getTextContent() != null && !MyStringUtils.isNullOrEmpty(h6Node.getTextContent())){
 				title = MyStringUtils.trimHtmlExtra(h6Node.getTextContent());
 			}
 			recommender.setTitle(title);
 			
 			String description = "";
 			DomNode quoteNode = infoNode.querySelector("blockquote.endorsement-quote p");
-			// The quote is the only optional text node in this method.
+			// The quote and the title are the optional text nodes in this method.
 			if(quoteNode != null){
 				if(quoteNode.getTextContent() != null && !MyStringUtils.isNullOrEmpty(quoteNode.getTextContent())){
 					description = MyStringUtils.trimHtmlExtra(quoteNode.getTextContent());

@@ -67,6 +67,19 @@ public class PersonRecommendationDomParserTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
+	public void aGivenRecommendationWithoutTitleKeepsBothLists() throws Exception {
+		Map<String, Object> map = PersonRecommendationDomParser.getRecommendations(TestPages.page(
+				"<div class='endorsements-received'><ol><li><hgroup><h3>Engineer</h3><h4>Acme</h4></hgroup></li></ol></div>"
+				+ "<div class='endorsements-given'><ol><li>"
+				+ endorsement("dan", null).replace("<h6> Lead,&nbsp; Acme </h6>", "") + "</li></ol></div>"));
+		assertEquals(1, ((List<RecommendationEntity>) map.get("recieved")).size());
+		Recommender dan = ((List<Recommender>) map.get("given")).get(0);
+		assertEquals("dan", dan.getFullname());
+		assertEquals("", dan.getTitle());
+	}
+
+	@Test
 	public void aPageWithoutRecommendationsGivesAnEmptyMap() throws Exception {
 		assertTrue(PersonRecommendationDomParser.getRecommendations(TestPages.page("<p>nothing</p>")).isEmpty());
 	}
