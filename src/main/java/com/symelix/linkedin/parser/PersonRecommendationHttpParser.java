@@ -140,35 +140,35 @@ public class PersonRecommendationHttpParser {
 				if(recom_map.get("recommendationText") != null)
 					recommender.setDescription((String)recom_map.get("recommendationText"));
 				
-				Object recommendee_obj = recom_map.get("recommender");
-				if(recommendee_obj!= null){
-					Map recommendee_map = (Map)recommendee_obj;
+				Object recommender_obj = recom_map.get("recommender");
+				if(recommender_obj!= null){
+					Map recommender_map = (Map)recommender_obj;
 					
 					List<String> fullnameStack = new ArrayList<String>();
 					
-					Object firstName_obj = recommendee_map.get("firstName");
+					Object firstName_obj = recommender_map.get("firstName");
 					if(firstName_obj != null)
 						fullnameStack.add((String)firstName_obj);
 					
-					Object lastName_obj = recommendee_map.get("lastName");
+					Object lastName_obj = recommender_map.get("lastName");
 					if(lastName_obj != null)
 						fullnameStack.add((String)lastName_obj);
 					
 					String fullname = MyStringUtils.join(fullnameStack, " ");
 					recommender.setFullname(fullname);
 					
-					Object publicIdentifier_obj = recommendee_map.get("publicIdentifier");
+					Object publicIdentifier_obj = recommender_map.get("publicIdentifier");
 					if(publicIdentifier_obj != null){
 						String lnkurl = "http://www.linkedin.com/in/" + (String)publicIdentifier_obj;
 						recommender.setLnkurl(lnkurl);
 					}
 					
-					Object occupation_obj = recommendee_map.get("occupation");
+					Object occupation_obj = recommender_map.get("occupation");
 					if(occupation_obj != null){
 						recommender.setTitle((String)occupation_obj);
 					}
 					
-					Object picture_obj = recommendee_map.get("picture");
+					Object picture_obj = recommender_map.get("picture");
 					if(picture_obj != null){
 						Object com_obj = ((Map)picture_obj).get("com.linkedin.voyager.common.MediaProcessorImage");
 						if(com_obj != null){

@@ -21,8 +21,8 @@ public class CourseFragParser {
 
         Object elements_obj = course_map.get("elements");
         if (elements_obj != null) {
-            List elememts_list = (List) elements_obj;
-            for (Object ele_obj : elememts_list) {
+            List elements_list = (List) elements_obj;
+            for (Object ele_obj : elements_list) {
                 CourseEntity entity = new CourseEntity();
 
                 Map ele_map = (Map) ele_obj;

@@ -210,9 +210,9 @@ public class FollowsFragParser {
                                     Object objectUrn_obj = value_map.get("objectUrn");
                                     if (objectUrn_obj != null) {
                                         try {
-                                            String companyid = StringUtils.substringAfter((String) objectUrn_obj, "urn:li:school:");
-                                            String companyurl = new StringBuilder().append("https://www.linkedin.com/school/").append(companyid).toString();
-                                            schoolMap.put("lnkurl", companyurl);
+                                            String schoolid = StringUtils.substringAfter((String) objectUrn_obj, "urn:li:school:");
+                                            String schoolurl = new StringBuilder().append("https://www.linkedin.com/school/").append(schoolid).toString();
+                                            schoolMap.put("lnkurl", schoolurl);
 
                                         } catch (Exception e) {
                                             log.error("", e);

@@ -18,9 +18,9 @@ public class HonorsFragParser {
         HonorCollectionEntity entities = new HonorCollectionEntity();
 
         Gson gson = new Gson();
-        Map t_map = gson.fromJson(json, Map.class);
+        Map honors_map = gson.fromJson(json, Map.class);
 
-        Object elements_obj = t_map.get("elements");
+        Object elements_obj = honors_map.get("elements");
         if (elements_obj != null) {
             List elements_list = (List) elements_obj;
             List<HonorEntity> honors = new ArrayList<HonorEntity>();

@@ -27,8 +27,8 @@ public class OrganizationsFragParser {
 		Gson gson = new Gson();
 		// Gson reads untyped JSON numbers as Double, objects as Map and arrays as List, which is
 		// why month and year are cast to Double below.
-		Map<String, Object> testScores_map = gson.fromJson(input, Map.class);
-		Object elements_obj = testScores_map.get("elements");
+		Map<String, Object> organizations_map = gson.fromJson(input, Map.class);
+		Object elements_obj = organizations_map.get("elements");
 		// Without an "elements" key the organizations list is never set on the result.
 		if (elements_obj == null) {
 			return entities;
