@@ -118,8 +118,6 @@ public class LinkedinController {
 	 * including an exception, the result comes from isLogin.
 	 */
 	public int login(String account, String password) {
-		String daccount = account;
-		String dpassword = password;
 		HtmlPage page = null;
 		try {
 			int i = 0;
@@ -128,16 +126,16 @@ public class LinkedinController {
 				if (page != null) {
 					final HtmlTextInput input_account = (HtmlTextInput) page.getElementById("session_key-login");
 					if (input_account != null) {
-						input_account.setValueAttribute(daccount);
+						input_account.setValueAttribute(account);
 					}
 					final HtmlPasswordInput input_password = (HtmlPasswordInput) page
 							.getElementById("session_password-login");
 					if (input_password != null) {
-						input_password.setValueAttribute(dpassword);
+						input_password.setValueAttribute(password);
 					}
 					final HtmlSubmitInput input_button = (HtmlSubmitInput) page.getElementById("btn-primary");
 					if (input_button != null) {
-						page = (HtmlPage) input_button.click();
+						page = input_button.click();
 					}
 					// Any fetched page ends the loop, even one without the form fields, so isLogin
 					// alone decides success.
@@ -154,7 +152,7 @@ public class LinkedinController {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return isLogin(daccount);
+		return isLogin(account);
 	}
 
 	/**
