@@ -14,9 +14,9 @@ public class UrlTest {
 	 */
 	public static void main(String[] args) throws InterruptedException {
 		String chars = "abcdefghijklmnopqrstuvwxyz0123456789";
-		for (int i = 0; i < "abcdefghijklmnopqrstuvwxyz0123456789".length(); i++) {
-			for (int j = 0; j < "abcdefghijklmnopqrstuvwxyz0123456789".length(); j++) {
-				for (int k = 0; k < "abcdefghijklmnopqrstuvwxyz0123456789".length(); k++) {
+		for (int i = 0; i < chars.length(); i++) {
+			for (int j = 0; j < chars.length(); j++) {
+				for (int k = 0; k < chars.length(); k++) {
 					String url = String.valueOf(chars.charAt(i)) + String.valueOf(chars.charAt(j))
 							+ String.valueOf(chars.charAt(k));
 					String testUrl = "http://www.yumingco.com/api/?suffix=com&domain=" + url;
