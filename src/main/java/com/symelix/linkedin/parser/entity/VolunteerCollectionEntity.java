@@ -7,15 +7,15 @@ public class VolunteerCollectionEntity {
     /**
      * Stays null until setVolunteerEntities; unlike interests, no add method creates this list.
      */
-    private List<VolunteerEntity> Volunteers;
+    private List<VolunteerEntity> volunteers;
     private List<VolunteerInterestEntity> interests;
 
     public List<VolunteerEntity> getVolunteers() {
-        return Volunteers;
+        return volunteers;
     }
 
-    public void setVolunteerEntities(List<VolunteerEntity> volunteerss) {
-        this.Volunteers = volunteerss;
+    public void setVolunteerEntities(List<VolunteerEntity> volunteers) {
+        this.volunteers = volunteers;
     }
 
     public List<VolunteerInterestEntity> getInterests() {
