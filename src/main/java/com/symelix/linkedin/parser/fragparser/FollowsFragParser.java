@@ -76,7 +76,7 @@ public class FollowsFragParser {
                                     if (objectUrn_obj != null) {
                                         try {
                                             String groupsid = StringUtils.substringAfter((String) objectUrn_obj, "urn:li:group:");
-                                            String groupsurl = new StringBuilder().append("https://www.linkedin.com/groups/").append(groupsid).toString();
+                                            String groupsurl = "https://www.linkedin.com/groups/" + groupsid;
                                             groupsEntity.setLnkurl(groupsurl);
                                         } catch (Exception e) {
                                             log.error("", e);
@@ -96,7 +96,7 @@ public class FollowsFragParser {
                                                 String id_str = (String) id_obj;
                                                 // The id is appended directly after the fixed
                                                 // prefix, with no separator added.
-                                                String logo_url = new StringBuilder().append("http://media.licdn.com/mpr/mpr/shrinknp_100_100").append(id_str).toString();
+                                                String logo_url = "http://media.licdn.com/mpr/mpr/shrinknp_100_100" + id_str;
                                                 groupsEntity.setImgurl(logo_url);
                                             }
                                         }
@@ -116,7 +116,7 @@ public class FollowsFragParser {
                                     if (objectUrn_obj != null) {
                                         try {
                                             String companyid = StringUtils.substringAfter((String) objectUrn_obj, "urn:li:company:");
-                                            String companyurl = new StringBuilder().append("https://www.linkedin.com/company-beta/").append(companyid).toString();
+                                            String companyurl = "https://www.linkedin.com/company-beta/" + companyid;
                                             companymap.put("lnkurl", companyurl);
 
                                         } catch (Exception e) {
@@ -136,7 +136,7 @@ public class FollowsFragParser {
                                             Object id_obj = image_map.get("id");
                                             if (id_obj != null) {
                                                 String id_str = (String) id_obj;
-                                                String logo_url = new StringBuilder().append("http://media.licdn.com/mpr/mpr/shrinknp_100_100").append(id_str).toString();
+                                                String logo_url = "http://media.licdn.com/mpr/mpr/shrinknp_100_100" + id_str;
                                                 companymap.put("imgurl", logo_url);
                                             }
                                         }
@@ -170,7 +170,7 @@ public class FollowsFragParser {
 
                                     Object publicIdentifier_obj = value_map.get("publicIdentifier");
                                     if (publicIdentifier_obj != null) {
-                                        people.setLnkurl(new StringBuilder().append("http://www.linkedin.com/in/").append((String) publicIdentifier_obj).toString());
+                                        people.setLnkurl("http://www.linkedin.com/in/" + (String) publicIdentifier_obj);
                                     }
 
                                     Object logo_obj = value_map.get("picture");
@@ -184,7 +184,7 @@ public class FollowsFragParser {
                                             Object id_obj = image_map.get("id");
                                             if (id_obj != null) {
                                                 String id_str = (String) id_obj;
-                                                String logo_url = new StringBuilder().append("http://media.licdn.com/mpr/mpr/shrinknp_100_100").append(id_str).toString();
+                                                String logo_url = "http://media.licdn.com/mpr/mpr/shrinknp_100_100" + id_str;
                                                 people.setImgurl(logo_url);
                                                 // Downloads the picture while parsing, one network
                                                 // call per followed profile with a picture id; the
@@ -211,7 +211,7 @@ public class FollowsFragParser {
                                     if (objectUrn_obj != null) {
                                         try {
                                             String schoolid = StringUtils.substringAfter((String) objectUrn_obj, "urn:li:school:");
-                                            String schoolurl = new StringBuilder().append("https://www.linkedin.com/school/").append(schoolid).toString();
+                                            String schoolurl = "https://www.linkedin.com/school/" + schoolid;
                                             schoolMap.put("lnkurl", schoolurl);
 
                                         } catch (Exception e) {
@@ -230,7 +230,7 @@ public class FollowsFragParser {
                                             Object id_obj = image_map.get("id");
                                             if (id_obj != null) {
                                                 String id_str = (String) id_obj;
-                                                String logo_url = new StringBuilder().append("http://media.licdn.com/mpr/mpr/shrinknp_100_100").append(id_str).toString();
+                                                String logo_url = "http://media.licdn.com/mpr/mpr/shrinknp_100_100" + id_str;
                                                 schoolMap.put("imgurl", logo_url);
                                             }
                                         }
