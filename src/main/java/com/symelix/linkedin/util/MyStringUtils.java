@@ -5,7 +5,7 @@ import org.apache.commons.lang3.StringUtils;
 public class MyStringUtils extends StringUtils {
 
 	public static boolean isNullOrEmpty(String str) {
-		return str == null || str.isEmpty();
+		return isEmpty(str);
 	}
 
 	/**
